@@ -34,7 +34,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		if(label.equalsIgnoreCase("clearmychat"))
 		{
@@ -151,7 +151,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 					// getPlayer returns null when no online player matches the name; the lookup is
 					// repeated for every message below.
-					if (p.isOnline() && Bukkit.getPlayer(args[0]) != null)
+					if ((!(p instanceof Player) || ((Player)p).isOnline()) && Bukkit.getPlayer(args[0]) != null)
 					{
 						
 						for (int i = 0; i < 228; i++)
@@ -177,7 +177,7 @@ public class Main extends JavaPlugin implements Listener{
 
 					
 						Bukkit.getPlayer(args[0]).sendMessage(" ");
-						return false;
+						return true;
 						
 					} else {
 						
@@ -204,7 +204,7 @@ public class Main extends JavaPlugin implements Listener{
 		
 	
 		
-		return false;
+		return true;
 		
 	}
 	
@@ -212,7 +212,7 @@ public class Main extends JavaPlugin implements Listener{
 	public void AutoClearChat()
 	{
 	    // Runs every 6000 ticks (5 minutes); only clears while the toggle is on
-	    this.autobclearchat = Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable()
+	    this.autobclearchat = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 	    {
 	      public void run()
 	      {

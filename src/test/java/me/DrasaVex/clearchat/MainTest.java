@@ -8,6 +8,7 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class MainTest {
 		return player;
 	}
 
-	void run(Player sender, String label, String... args)
+	void run(CommandSender sender, String label, String... args)
 	{
 		main.onCommand(sender, new Command(), label, args);
 	}
@@ -81,6 +82,8 @@ public class MainTest {
 		run(alex, "clearchat");
 		assertCleared(sam.chat, 235, Main.Prefix + "§d§lChat has been cleared by §4§lAlex");
 		assertEquals(alex.chat, sam.chat);
+		run(new CommandSender("CONSOLE", GLOBAL), "clearchat");
+		assertCleared(sam.chat, 470, Main.Prefix + "§d§lChat has been cleared by §4§lCONSOLE");
 	}
 
 	@Test

@@ -13,7 +13,7 @@ public class BukkitScheduler {
 	private long tick;
 
 	/** Runs task once delay ticks have passed, then every period ticks; returns the task id. */
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period)
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period)
 	{
 		tasks.add(task);
 		nextAndPeriod.add(new long[] { tick + delay, period });
