@@ -18,7 +18,7 @@ public class Main extends JavaPlugin implements Listener{
 	  /**
 	   * Task id returned by the scheduler for the repeating auto-clear.
 	   */
-	  int autobclearchat;
+	  int autoClearChatTask;
 	
 	
 	public void onEnable()
@@ -212,7 +212,7 @@ public class Main extends JavaPlugin implements Listener{
 	public void AutoClearChat()
 	{
 	    // Runs every 6000 ticks (5 minutes); only clears while the toggle is on
-	    this.autobclearchat = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
+	    this.autoClearChatTask = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 	    {
 	      public void run()
 	      {

@@ -59,7 +59,7 @@ public class MainTest {
 		Player alex = join("Alex", GLOBAL, "advancedclearchat.auto");
 		run(alex, "clearchat", "auto");
 		main.onEnable();
-		assertEquals(2, main.autobclearchat);
+		assertEquals(2, main.autoClearChatTask);
 		tick(1);
 		assertEquals(1, alex.chat.size());
 	}
