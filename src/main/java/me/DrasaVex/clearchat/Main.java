@@ -34,7 +34,6 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
-		CommandSender p = sender;
 		
 		if(label.equalsIgnoreCase("clearmychat"))
 		{
@@ -42,17 +41,17 @@ public class Main extends JavaPlugin implements Listener{
 			// every clear uses the same count.
 			for(int i = 0; i < 228 ; i++){
 				
-				p.sendMessage(" ");
+				sender.sendMessage(" ");
 			}
 
-				p.sendMessage("§4§l§m===========================================");
-				p.sendMessage(" ");
-				p.sendMessage(Prefix + "§d§lYour own chat has been cleared!");
-				p.sendMessage(" ");
-				p.sendMessage("§4§l§m===========================================");
+				sender.sendMessage("§4§l§m===========================================");
+				sender.sendMessage(" ");
+				sender.sendMessage(Prefix + "§d§lYour own chat has been cleared!");
+				sender.sendMessage(" ");
+				sender.sendMessage("§4§l§m===========================================");
 
-				p.sendMessage(" ");
-				p.sendMessage(" ");
+				sender.sendMessage(" ");
+				sender.sendMessage(" ");
 
 		
 	}
@@ -62,9 +61,9 @@ public class Main extends JavaPlugin implements Listener{
 		
 			// Checked before any argument is read, so help, credits, auto and player targets all
 			// need this permission as well.
-			if (!p.hasPermission("advancedclearchat.clearglobalchat"))
+			if (!sender.hasPermission("advancedclearchat.clearglobalchat"))
 			{
-				p.sendMessage(Prefix + "§4You dont have permission to use this command!");
+				sender.sendMessage(Prefix + "§4You dont have permission to use this command!");
 				return true;
 			}
 		
@@ -79,7 +78,7 @@ public class Main extends JavaPlugin implements Listener{
 			Bukkit.broadcastMessage("§4§l§m===========================================");
 
 			Bukkit.broadcastMessage(" ");
-			Bukkit.broadcastMessage(Prefix + "§d§lChat has been cleared by §4§l" + p.getName());
+			Bukkit.broadcastMessage(Prefix + "§d§lChat has been cleared by §4§l" + sender.getName());
 			Bukkit.broadcastMessage(" ");
 
 			Bukkit.broadcastMessage("§4§l§m===========================================");
@@ -93,42 +92,42 @@ public class Main extends JavaPlugin implements Listener{
 			if(args[0].equalsIgnoreCase("help"))
 			{
 			
-				p.sendMessage(Prefix + "§4Clearchat commands:");
-				p.sendMessage("§c/clearchat help - Menu of the commands for the Clearchat plugin.");
-				p.sendMessage("§c/clearchat auto - turn on/off the automatic clearchat (automatic clearchat works Every 5 Minutes!).");
-				p.sendMessage("§c/clearchat credits - give full credits list for plugin makers.");
-				p.sendMessage("§c/clearchat <Player> - clears other players chat.");
-				p.sendMessage("§c/clearchat - clears the global chat.");
-				p.sendMessage("§c/clearmychat - clear your own chat.");
+				sender.sendMessage(Prefix + "§4Clearchat commands:");
+				sender.sendMessage("§c/clearchat help - Menu of the commands for the Clearchat plugin.");
+				sender.sendMessage("§c/clearchat auto - turn on/off the automatic clearchat (automatic clearchat works Every 5 Minutes!).");
+				sender.sendMessage("§c/clearchat credits - give full credits list for plugin makers.");
+				sender.sendMessage("§c/clearchat <Player> - clears other players chat.");
+				sender.sendMessage("§c/clearchat - clears the global chat.");
+				sender.sendMessage("§c/clearmychat - clear your own chat.");
 
 			}
 			if(args[0].equalsIgnoreCase("credits"))
 			{
 				
 				
-				p.sendMessage("§4§l§m===========================================");
-				p.sendMessage("§6§lPlugin made by AlphaDev & BetaCoder!");
-				p.sendMessage("§6§lplugin version: " + Version);
-				p.sendMessage("§6§lwithout BetaCoder the automatic clearchat was'nt work :3 thank you bro!");
-				p.sendMessage("§4§l§m===========================================");
+				sender.sendMessage("§4§l§m===========================================");
+				sender.sendMessage("§6§lPlugin made by AlphaDev & BetaCoder!");
+				sender.sendMessage("§6§lplugin version: " + Version);
+				sender.sendMessage("§6§lwithout BetaCoder the automatic clearchat was'nt work :3 thank you bro!");
+				sender.sendMessage("§4§l§m===========================================");
 				
 
 			}
 			if(args[0].equalsIgnoreCase("auto"))
 			{
 				
-				if (p.hasPermission("advancedclearchat.auto")){
+				if (sender.hasPermission("advancedclearchat.auto")){
 					
 					// Each call flips the flag read by the scheduled task, so the next five-minute
 					// run picks up the change.
 					if (!AutoClearChat){
 						
 					AutoClearChat = true;
-					p.sendMessage(Prefix + "§6Automatic clearchat is now active");
+					sender.sendMessage(Prefix + "§6Automatic clearchat is now active");
 					
 					} else {
 						
-						p.sendMessage(Prefix + "§6Automatic clearchat is now unactive");
+						sender.sendMessage(Prefix + "§6Automatic clearchat is now unactive");
 						
 						AutoClearChat = false;
 						
@@ -138,7 +137,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 					
 				} else
-				p.sendMessage(Prefix + "§4You dont have permission to use this command!");
+				sender.sendMessage(Prefix + "§4You dont have permission to use this command!");
 			}
 			
 				// Targets a player only when there is exactly one argument and it is not a
@@ -146,12 +145,12 @@ public class Main extends JavaPlugin implements Listener{
 				if (!args[0].equalsIgnoreCase("help") && !args[0].equalsIgnoreCase("auto") && !args[0].equalsIgnoreCase("credits") && args.length == 1){
 					
 					// Needed on top of the global clear permission checked above.
-					if (p.hasPermission("advancedclearchat.others"))
+					if (sender.hasPermission("advancedclearchat.others"))
 					{
 					
 					// getPlayer returns null when no online player matches the name; the lookup is
 					// repeated for every message below.
-					if ((!(p instanceof Player) || ((Player)p).isOnline()) && Bukkit.getPlayer(args[0]) != null)
+					if ((!(sender instanceof Player) || ((Player)sender).isOnline()) && Bukkit.getPlayer(args[0]) != null)
 					{
 						
 						for (int i = 0; i < 228; i++)
@@ -190,7 +189,7 @@ public class Main extends JavaPlugin implements Listener{
 					
 				} else {
 					
-					p.sendMessage(Prefix + "§4You dont have permission to use this command!");
+					sender.sendMessage(Prefix + "§4You dont have permission to use this command!");
 
 					
 				}
